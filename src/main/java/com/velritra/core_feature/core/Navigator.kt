@@ -1,0 +1,32 @@
+package com.velritra.core_feature.core
+
+import android.content.Context
+import android.content.Intent
+
+import com.velritra.core_feature.core.share_pref.SharePrefs
+import com.velritra.core_feature.function.confirm_policy.ConfirmPolicyActivity
+import com.velritra.core_feature.function.home.HomeActivity
+import com.velritra.core_feature.function.onboarding.OnboardingActivity
+import com.velritra.core_feature.function.setting.SettingActivity
+
+object Navigator {
+    /**
+     * Order matters: onboarding comes first, then policy acceptance, then home. Both flags default
+     * to false, so a fresh install opens onboarding.
+     */
+    fun Context.openMain() {
+        val finishOnboardingFlow = SharePrefs.getInstance().get("finish_onboarding",
+            Boolean::class.java, false) as Boolean
+        val isAcceptPolicy = SharePrefs.getInstance().get("prefs_have_accept_policy",
+            Boolean::class.java, false) as Boolean
+        when {
+            finishOnboardingFlow.not() -> OnboardingActivity.start(this)
+            isAcceptPolicy.not() -> ConfirmPolicyActivity.start(this)
+            else -> HomeActivity.start(this)
+        }
+    }
+
+    fun Context.openSetting() {
+        startActivity(Intent(this, SettingActivity::class.java))
+    }
+}
