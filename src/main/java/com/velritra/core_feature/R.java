@@ -15,7 +15,7 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int fontResourceID = 2130969129;
+        public static final int fontResourceID = 2130772521;
 
         private attr() {}
     }
@@ -481,7 +481,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CustomFont = {2130969129};
+        public static final int[] CustomFont = {2130772521};
         public static final int CustomFont_fontResourceID = 0;
 
         private styleable() {}

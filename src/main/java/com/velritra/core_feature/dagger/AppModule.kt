@@ -88,7 +88,7 @@ class AppModule {
   fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
     // The base URL must end in "/" for Retrofit, and relative endpoint paths resolve beneath it.
     return Retrofit.Builder()
-      .baseUrl("https://api.example/api/photos/ai-photos/")
+      .baseUrl(System.getProperty("ai.base.url", "https://api.example/api/photos/ai-photos/"))
       .client(okHttpClient)
       .addConverterFactory(GsonConverterFactory.create())
       .build()

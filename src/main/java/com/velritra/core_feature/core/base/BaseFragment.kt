@@ -95,10 +95,10 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), IActivityResult {
     }
 
 
-    var isNoAnimation = true
-    var isCurrentScreen = false
+    var noAnimation = true
+    var currentScreen = false
     var isLoaded = false
-    var isInLeft = false
-    var isOutLeft = false
+    var inLeft = false
+    var outLeft = false
     var isDead = false
 }

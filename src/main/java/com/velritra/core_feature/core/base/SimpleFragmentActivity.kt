@@ -17,8 +17,7 @@ import com.velritra.core_feature.core.ToolbarAction
 
 class SimpleFragmentActivity : BaseActivity() {
     protected var fragment: Fragment? = null
-    override fun getLayoutId(): Int = layoutId
-    private val layoutId: Int = R.layout.simple_fragment_acticity
+    override val layoutId: Int = R.layout.simple_fragment_acticity
 
     // The first attached fragment may handle the toolbar actions
     private val simpleFragmentToolbarBehavior: SimpleFragmentToolbarBehavior? by lazy {

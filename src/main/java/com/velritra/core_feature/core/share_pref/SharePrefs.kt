@@ -24,7 +24,7 @@ class SharePrefs private constructor() {
         put(key, !this.get<Boolean>(key, Boolean::class.java))
     }
 
-    operator fun <T> put(key: String, data: T) {
+    fun <T> put(key: String, data: T) {
         val editor = mSharedPreferences.edit()
         when (data) {
             is String -> editor.putString(key, data)
@@ -40,7 +40,7 @@ class SharePrefs private constructor() {
     operator fun <T> get(key: String, anonymousClass: Class<T>): T {
         // Compares against Kotlin class references such as Int::class.java. Any other class falls
         // through to getLong. Missing keys give "", false, 0f, 0 or 0L.
-        return if (anonymousClass == String::class.java) {
+        return (if (anonymousClass == String::class.java) {
             mSharedPreferences.getString(key, "")
         } else if (anonymousClass == Boolean::class.java) {
             mSharedPreferences.getBoolean(key, false)
@@ -50,7 +50,7 @@ class SharePrefs private constructor() {
             mSharedPreferences.getInt(key, 0)
         } else {
             mSharedPreferences.getLong(key, 0L)
-        } as T
+        }) as T
     }
 
     operator fun <T> get(key: String, anonymousClass: Class<T>, defValue: T): T {

@@ -21,7 +21,7 @@ data class ImageGen constructor(
     var isReward: Boolean = false
     var isSub: Boolean = false
 
-    override val type: Int = 0
+    override fun getType(): Int = 0
 
     /**
      * Takes code from the caller rather than from imageGenDto.code.

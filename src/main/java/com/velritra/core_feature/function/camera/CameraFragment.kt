@@ -73,9 +73,9 @@ class CameraFragment : BaseSimpleFragment(R.layout.fragment_camera) {
             option: OptionType?
         ) {
             context.startActivity(
-                SimpleFragmentActivity.buildIntent<CameraFragment>(
-                    context,
-                    bundle = data(option = option)
+                SimpleFragmentActivity.buildIntent(
+                    context, null, fragmentClassName = CameraFragment::class.java.name,
+                    fragmentData = data(option = option)
                 )
             )
         }

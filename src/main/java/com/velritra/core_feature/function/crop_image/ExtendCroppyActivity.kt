@@ -23,7 +23,7 @@ import com.velritra.core_feature.core.value
  * URI. Cancel gives RESULT_CANCELED.
  */
 class ExtendCroppyActivity : BaseActivity() {
-  override fun getLayoutId(): Int = R.layout.activity_croppy_extend
+  override val layoutId: Int = R.layout.activity_croppy_extend
 
   private lateinit var viewModel: CroppyActivityViewModel
 

@@ -42,13 +42,13 @@ class GalleryFragment : BaseSimpleFragment(R.layout.fragment_gallery), SimpleFra
      */
     private val picturesAdapter = GalleryAdapter({
         viewModel.onPictureSelected(it)
-    }, onAlbumClicked = {
+    }, onAlbumSelected = {
         viewModel.onAlbumSelected(it)
     })
 
     private val albumAdapter = GalleryAdapter({
         viewModel.onPictureSelected(it)
-    }, onAlbumClicked = {
+    }, onAlbumSelected = {
         viewModel.onAlbumSelected(it)
     })
 

@@ -27,8 +27,8 @@ class GalleryViewModel @Inject constructor() : GalleryContract.ViewModel() {
     private val _pictureFolderContents = MutableLiveData<List<GalleryViewHolder.DisplayItem.AlbumItem>>()
     override val pictureFolderContents: LiveData<List<GalleryViewHolder.DisplayItem.AlbumItem>> = _pictureFolderContents
 
-    private val _selectedPicture = MutableLiveData<Uri>()
-    override val selectedPicture: LiveData<Uri> = _selectedPicture
+    private val _selectedPicture = MutableLiveData<Uri?>()
+    override val selectedPicture: LiveData<Uri?> = _selectedPicture
 
     override fun getAllImages() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -39,7 +39,7 @@ class GalleryViewModel @Inject constructor() : GalleryContract.ViewModel() {
         }
     }
 
-    override fun onPictureSelected(uri: Uri) {
+    override fun onPictureSelected(uri: Uri?) {
         _selectedPicture.value = uri
     }
 

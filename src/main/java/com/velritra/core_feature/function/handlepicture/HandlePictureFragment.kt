@@ -131,9 +131,9 @@ class HandlePictureFragment : BaseSimpleFragment(R.layout.fragment_handle_pictur
         fun start(context: Context, imageUri: Uri?, option: OptionType?) {
             Log.d("AiCartoon", "HandlePictureFragment - start")
             context.startActivity(SimpleFragmentActivity
-                    .buildIntent(context = context,
-                            fragment = HandlePictureFragment::class.java.name,
-                            data = data(imageUri, option)))
+                    .buildIntent(context = context, title = null,
+                            fragmentClassName = HandlePictureFragment::class.java.name,
+                            fragmentData = data(imageUri, option)))
         }
     }
 }

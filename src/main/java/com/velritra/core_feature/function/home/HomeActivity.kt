@@ -64,10 +64,10 @@ class HomeActivity : BaseActivity(), HomeOptionViewHolder.OnOptionListener {
         findViewById<RecyclerView>(R.id.homeRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             homeViewPagerAdapter = HomeViewPagerAdapter(
-                onChallengeTappedCallback = {
+                onSettingClick = {
                     startActivity(Intent(this@HomeActivity, SettingActivity::class.java))
                 },
-                onVideoCallback = {
+                onPremiumClick = {
                     startActivity(Intent(this@HomeActivity, Premium1Activity::class.java))
                 }
             ).apply {
@@ -222,7 +222,7 @@ class HomeActivity : BaseActivity(), HomeOptionViewHolder.OnOptionListener {
             mActivity = this, lifecycleOwner = this, BannerAdConfig(
                 "YOUR_BANNER_AD_UNIT_ID",
                 Firebase.remoteConfig.getBoolean("banner").value(),
-                adaptiveBanner = true
+                isAutoTracking = true
             )
         )
     }

@@ -33,7 +33,7 @@ class HomeViewModel @Inject constructor(
     override fun fetchData() {
         // Set synchronously from DataProvider, so the pager has data before the options request
         // finishes.
-        _viewPagerData.value = ViewPagerSectionViewHolder.ViewPagerItem(viewpagerData = DataProvider.homeViewPagerData)
+        _viewPagerData.value = ViewPagerSectionViewHolder.ViewPagerItem(images = DataProvider.homeViewPagerData)
 
         viewModelScope.launch {
             try {

@@ -69,7 +69,7 @@ class ChoiceDialog(
         view!!.findViewById<FontTextView>(R.id.tvDone).setOnClickListener {
             // Waits 300 ms before dismissing the dialog and reporting the selected item to
             // onSelect.
-            300L.delayUI().subscribe {
+            delayUI(300L).subscribe {
                 this.dialog?.dismiss()
                 onSelect(sectionChoice.getSelectedItems().firstOrNull().value())
             }

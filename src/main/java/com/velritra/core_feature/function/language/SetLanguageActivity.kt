@@ -29,13 +29,7 @@ import java.util.Locale
 class SetLanguageActivity : BaseActivity() {
 
     private val sectionLanguage: ListSection<Language> by lazy { ListSection() }
-    private var layoutId: Int = R.layout.activity_set_language
-
-    override fun getLayoutId() = layoutId
-
-    fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
+    override var layoutId: Int = R.layout.activity_set_language
 
     override fun init() {
         loadNativeAds()
@@ -48,7 +42,7 @@ class SetLanguageActivity : BaseActivity() {
                 this@SetLanguageActivity.applicationContext,
                 Locale(sectionLanguage.selectedItems.firstOrNull()?.symbol.value())
             )
-            Navigator.openMain(this@SetLanguageActivity)
+            with(Navigator) { openMain() }
             finish()
         }
     }

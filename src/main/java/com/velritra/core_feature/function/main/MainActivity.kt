@@ -14,7 +14,7 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var sharePrefs: SharePrefs
 
-    override fun getLayoutId() = R.layout.activity_main
+    override val layoutId = R.layout.activity_main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as Application).appComponent.inject(this)

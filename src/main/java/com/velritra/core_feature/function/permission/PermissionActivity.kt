@@ -2,7 +2,7 @@ package com.velritra.core_feature.function.permission
 
 import android.content.Context
 import android.content.Intent
-import com.velritra.core_feature.BaseFragmentActivity
+import com.velritra.core_feature.core.base.BaseActivity
 import com.velritra.core_feature.R
 import com.velritra.core_feature.core.PermissionManager
 import com.velritra.core_feature.domain.option.OptionType
@@ -13,7 +13,7 @@ import com.velritra.core_feature.function.gallery.GalleryFragment
  * Asks for one runtime permission, then opens the chosen screen and closes itself. A denied
  * permission closes it without navigating.
  */
-class PermissionActivity : BaseFragmentActivity() {
+class PermissionActivity : BaseActivity() {
     companion object {
 
         val PERMISSION_STORAGE = 1

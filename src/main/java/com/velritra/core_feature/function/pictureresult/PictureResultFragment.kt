@@ -61,9 +61,9 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
                 SimpleFragmentActivity.buildIntent(
                     context = context,
                     title = context.getString(title),
-                    className = PictureResultFragment::class.java.name,
-                    pages = emptyList(),
-                    data = data(imageUri, pictures, option)
+                    fragmentClassName = PictureResultFragment::class.java.name,
+                    action = emptyList(),
+                    fragmentData = data(imageUri, pictures, option)
                 )
             )
         }
@@ -74,15 +74,15 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
 
     // Premium users pick directly; otherwise the picture is gated by a subscription or a reward ad
     private val pictureResultAdapter = PictureResultAdapter(
-        onItemSelected = {
+        onPictureSelected = {
             if (AppPurchase.getInstance().isPurchased) {
                 viewModel.onPictureSelected(it)
             } else {
                 // Subscription pictures are never selected here for non-premium users. They only
                 // open the premium screen.
-                if (it.isSub()) {
+                if (it.isSub) {
                     startActivity(Intent(context, Premium1Activity::class.java))
-                } else if(it.isReward()) {
+                } else if(it.isReward) {
                     // Only these four option types have a reward ad. Any other type, or null,
                     // selects the picture straight away.
                     when (option) {
@@ -107,7 +107,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
                 }
             }
         },
-        onAdsSelected = {
+        onAdsItemSelected = {
             Toast.makeText(requireContext(), "Ads Selected", Toast.LENGTH_SHORT).show()
         }
     )
@@ -184,7 +184,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
             .setTitle(getString(R.string.exit_editing_title))
             .setContent(getString(R.string.you_will_lose_all_your_progress))
             .setPositiveText(getString(R.string.exit_editing))
-            .setPositiveClick { requireContext().openMainClearStack() }
+            .setPositiveClick { openMainClearStack(requireContext()) }
             .showDialog(childFragmentManager)
     }
 
@@ -321,9 +321,9 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
             requireActivity(),
             this,
             BannerAdConfig(
-                adUnitId = "YOUR_BANNER_AD_UNIT_ID",
-                enableAds = Firebase.remoteConfig.getBoolean ("banner").value(),
-                collapsible = true
+                unitId = "YOUR_BANNER_AD_UNIT_ID",
+                isShowAds = Firebase.remoteConfig.getBoolean ("banner").value(),
+                isAutoTracking = true
             )
         )
     }

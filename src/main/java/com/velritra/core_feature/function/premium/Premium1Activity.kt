@@ -21,9 +21,7 @@ import com.velritra.core_feature.function.privacy.PrivacyActivity
 
 class Premium1Activity : BaseActivity(){
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_premium_1
-    }
+    override val layoutId: Int = R.layout.activity_premium_1
 
     private val sectionPremium by lazy {
         ListSection<ModelSub>()

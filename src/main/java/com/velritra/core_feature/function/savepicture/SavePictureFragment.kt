@@ -98,9 +98,9 @@ class SavePictureFragment :
                 SimpleFragmentActivity.buildIntent(
                     context = context,
                     title = "",
-                    actions = actions,
-                    fragment = SavePictureFragment::class.java.name,
-                    data = data(imageUri, picture, originPicture, option)
+                    action = actions,
+                    fragmentClassName = SavePictureFragment::class.java.name,
+                    fragmentData = data(imageUri, picture, originPicture, option)
                 )
             )
         }

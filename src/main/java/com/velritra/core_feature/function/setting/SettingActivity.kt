@@ -29,9 +29,7 @@ class SettingActivity : BaseActivity() {
 
     private val sectionSetting by lazy { ListSection<Setting>() }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_setting
-    }
+    override val layoutId: Int = R.layout.activity_setting
 
     /**
      * setRecyclerView attaches the section that publicSettingData then fills.
@@ -140,26 +138,24 @@ class SettingActivity : BaseActivity() {
         // Names are localized strings in LanguageManager order. The chosen name maps back to a
         // language code through getSymbolLanguage.
         val languageNames = LanguageManager.getLanguages().map { getString(it.name) }
-        val currentLanguage = LanguageManager.getTextLanguage(
-            this,
-            LocaleHelper.getLocale(this).language
-        )
+        val currentLanguage = with(LanguageManager) { getTextLanguage(
+            LocaleHelper.getLocale(this@SettingActivity).language
+        ) }
 
         ChoiceDialog(getString(R.string.language), languageNames, currentLanguage) {
             Application.getInstance().applicationContext
             updateLocale(
                 Locale(
-                    LanguageManager.getSymbolLanguage(
-                        this,
+                    with(LanguageManager) { getSymbolLanguage(
                         it
-                    )
+                    ) }
                 )
             )
         }.showDialog(supportFragmentManager)
     }
 
     private fun rate() {
-        openPlayStoreApp(this, "com.aiart.imagegenerator.artcreator")
+        openPlayStoreApp("com.aiart.imagegenerator.artcreator")
     }
 
     /**
@@ -181,7 +177,7 @@ class SettingActivity : BaseActivity() {
             Intent.createChooser(
                 intent,
                 name,
-                createIntentSenderWithBroadcast(this@SettingActivity)
+                createIntentSenderWithBroadcast()
             )
         )
     }
@@ -231,7 +227,7 @@ class SettingActivity : BaseActivity() {
             Intent.createChooser(
                 emailIntent,
                 getString(R.string.app_name),
-                createIntentSenderWithBroadcast(this)
+                createIntentSenderWithBroadcast()
             )
         )
     }

@@ -17,8 +17,7 @@ class ShareDialog(
         val TAG: String = ShareDialog::class.java.name
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_share
+    override fun getLayoutId(): Int = R.layout.layout_share
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -67,7 +67,7 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
     }
 
     override fun doInject() {
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     /**
@@ -118,7 +118,7 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
                 ShareDialog(this@SharePictureFragment).show(childFragmentManager, ShareDialog.TAG)
             }
             navigateHome.observe(this@SharePictureFragment) {
-                requireContext().openMainClearStack()
+                openMainClearStack(requireContext())
             }
             // showToast is plain LiveData holding true rather than a one-shot event, so any new
             // observer receives the last value and shows the toast again.

@@ -181,7 +181,7 @@ class SplashActivity: BaseActivity() {
      */
     fun nextScreen() {
         if (SharePrefs.getInstance().get("prefs_have_picked_language", Boolean::class.java)) {
-            Navigator.openMain(this)
+            with(Navigator) { openMain() }
         } else {
             SharePrefs.getInstance().put("prefs_have_picked_language", true)
             startActivity(Intent(this@SplashActivity, SetLanguageActivity::class.java))
@@ -225,7 +225,5 @@ class SplashActivity: BaseActivity() {
         Runtime.getRuntime().exit(0)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_splash
-    }
+    override val layoutId: Int = R.layout.activity_splash
 }

@@ -85,28 +85,17 @@ class GenImageUseCaseImpl @Inject constructor(private val aiCartoonService: AiCa
     private fun mapToAppDomain(data: List<ImageGenDto>?): List<ImageGen> {
         if (data == null) return emptyList()
         // After sorting, the lowest style_id entry is treated as the origin image. For example,
-        // style_ids 3,1,2 make the id-1 entry the origin, and the other two get its code as
-        // originImageId.
+        // style_ids 3,1,2 make the id-1 entry the origin, and the other two get its code as their
+        // code.
         val sortedData = data.sortedBy { it.style_id }
         // mapIndexed runs in order, so index 0 sets this before any later entry reads it.
         var originImage = ""
         return sortedData.mapIndexed { index, dto ->
             if (index == 0) {
                 originImage = dto.code
-                ImageGen(
-                    id = dto.code,
-                    styleId = dto.style_id,
-                    type = OptionType.fromString(dto.type),
-                    status = Status.fromString(dto.status),
-                    errorFile = "",
-                    downloadUrl = dto.origin_file,
-                    shareUrl = dto.file,
-                )
+                ImageGen(dto)
             } else {
-                ImageGen(
-                    dto = dto,
-                    originImageId = originImage,
-                )
+                ImageGen(originImage, dto)
             }
         }
     }

@@ -23,9 +23,9 @@ class RetrieveImageUseCaseImpl @Inject constructor(
             val codePart = input.code.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             val response = aiCartoonService.getImageGen(
-                code = codePart,
-                style = stylePart,
-                styleId = styleIdPart
+                codeRequestBody = codePart,
+                styleRequestBody = stylePart,
+                styleIdRequestBody = styleIdPart
             )
             // A non-2xx status, a null body and an unmatched style all give Error.
             if (response.isSuccessful) {
