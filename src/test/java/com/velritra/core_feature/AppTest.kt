@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.ads.control.billing.AppPurchase
+import com.velritra.core_feature.core.share_pref.SharePrefs
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ abstract class AppTest {
 
     @Before
     fun startHost() {
+        // The app's singletons outlive a test.
+        SharePrefs.getInstance().clear()
+        setPaid(false)
         server = AiServer.start()
         System.setProperty("ai.base.url", server.baseUrl())
         MediaStoreProvider.register()

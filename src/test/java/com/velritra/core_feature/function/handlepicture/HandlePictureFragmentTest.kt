@@ -1,44 +1,40 @@
 package com.velritra.core_feature.function.handlepicture
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.velritra.core_feature.AppTest
 import com.velritra.core_feature.R
-import com.velritra.core_feature.core.base.SimpleFragmentActivity
-import com.velritra.core_feature.core.base.dialog.ConfirmDialog
 import com.velritra.core_feature.domain.option.OptionType
+import com.velritra.core_feature.function.confirmDialog
+import com.velritra.core_feature.function.open
+import com.velritra.core_feature.function.photo
 import com.velritra.core_feature.function.pictureresult.PictureResultFragment
+import com.velritra.core_feature.function.screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.File
 
 class HandlePictureFragmentTest : AppTest() {
-    private fun generate(file: File): SimpleFragmentActivity {
-        HandlePictureFragment.start(launch<SimpleFragmentActivity>().get(), Uri.fromFile(file), OptionType.ANIME)
-        return launch<SimpleFragmentActivity>(nextStarted()!!).get()
-    }
+    private fun generate(file: File) = open { HandlePictureFragment.start(it, Uri.fromFile(file), OptionType.ANIME) }
 
     @Test
     fun uploadedPhotoOpensResults() {
-        val file = File(app.cacheDir, "face.png")
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        val activity = generate(file)
+        val activity = generate(photo())
         waitFor { activity.isFinishing }
         val next = nextStarted()!!
         assertEquals(PictureResultFragment::class.java.name, next.getStringExtra("arg_fragment_class"))
         assertEquals(app.getString(R.string.anime_title), next.getStringExtra("arg_title"))
-        assertTrue(next.getBundleExtra("arg_fragment_data")!!.getString("ARG_AI_PICTURE_RESULT")!!.contains("style_id"))
+        assertTrue(next.getBundleExtra("arg_fragment_data")!!.getString("ARG_AI_PICTURE_RESULT")!!.contains("\"styleId\":25"))
     }
 
     @Test
     fun noFaceShowsErrorAndReselect_closeAsksToConfirm() {
-        val file = File(app.cacheDir, "note.png").apply { writeText("not an image") }
-        val activity = generate(file)
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a file that is no image does not decode, as on a device
+        val activity = generate(File(app.cacheDir, "note.png").apply { writeText("not an image") })
         val error = activity.findViewById<View>(R.id.tvError)
         waitFor { error.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnReselect).visibility)
@@ -46,11 +42,10 @@ class HandlePictureFragmentTest : AppTest() {
 
         activity.findViewById<View>(R.id.ivClose).performClick()
         idle()
-        val fragment = activity.supportFragmentManager.fragments.first()
-        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        val dialog = activity.screen.confirmDialog()!!
         assertEquals(app.getString(R.string.exit_without_saving),
             dialog.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
-        assertTrue(!activity.isFinishing)
+        assertFalse(activity.isFinishing)
         dialog.requireView().findViewById<View>(R.id.tvPositive).performClick()
         assertTrue(activity.isFinishing)
     }

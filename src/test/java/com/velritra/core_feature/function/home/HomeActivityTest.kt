@@ -2,7 +2,6 @@ package com.velritra.core_feature.function.home
 
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,7 +11,6 @@ import com.velritra.core_feature.core.SingleTaskActivity
 import com.velritra.core_feature.domain.option.OptionType
 import com.velritra.core_feature.function.gallery.GalleryFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
