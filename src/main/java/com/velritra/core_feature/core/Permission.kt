@@ -23,7 +23,7 @@ sealed class Permission(val permissions: Array<String>) {
          */
         fun from(permission: String) = when (permission) {
             CAMERA -> Camera
-            READ_MEDIA_IMAGES -> Storage
+            READ_MEDIA_IMAGES -> MediaOn33
             WRITE_EXTERNAL_STORAGE -> Storage
             READ_EXTERNAL_STORAGE -> Storage
             ACCESS_COARSE_LOCATION -> Location

@@ -19,7 +19,7 @@ class PermissionTest : AppTest() {
         assertEquals(Permission.Location, Permission.from(ACCESS_COARSE_LOCATION))
         assertEquals(Permission.Storage, Permission.from(READ_EXTERNAL_STORAGE))
         assertEquals(Permission.Storage, Permission.from(WRITE_EXTERNAL_STORAGE))
-        assertEquals(Permission.Storage, Permission.from(READ_MEDIA_IMAGES))
+        assertEquals(Permission.MediaOn33, Permission.from(READ_MEDIA_IMAGES))
         assertThrows(IllegalArgumentException::class.java) { Permission.from("android.permission.RECORD_AUDIO") }
     }
 }
