@@ -128,8 +128,9 @@ class FragmentHelper(fragmentAction: FragmentAction, val isKeep: Boolean = false
     }
 
     fun <E : BaseFragment<*>> popToFragment(aClass: Class<E>): Boolean {
-        // A class not in the stack gives -1, so popFragment returns false.
-        return popFragment(findIndexFragmentChild(aClass))
+        // Pops what lies above the class's fragment. A class not in the stack gives -1, so
+        // popFragment returns false.
+        return popFragment(pageList[pageIndex].size - findIndexFragmentChild(aClass))
     }
 
     /**

@@ -52,6 +52,12 @@ class FragmentHelperTest : AppTest() {
         assertSame(second, helper.peek())
         assertTrue(second.isResumed && !third.isAdded)
 
+        helper.pushFragment(Profile())
+        assertTrue(helper.popToFragment(Page::class.java))
+        idle()
+        assertSame(second, helper.peek())
+        assertFalse(helper.popToFragment(Profile::class.java))
+
         assertTrue(helper.popFragmentToRoot())
         idle()
         assertEquals(1, helper.currentPageSize)
