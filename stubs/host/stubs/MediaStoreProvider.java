@@ -187,8 +187,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Long id = match(uri);
-        return id == null ? 0 : db.update(TABLE, values, where(id, selection), args(id, selectionArgs));
+        return 0; // the app never updates a picture
     }
 
     @Override
