@@ -1,5 +1,6 @@
 package com.velritra.core_feature.dagger
 
+import com.velritra.core_feature.BuildConfig
 import com.velritra.core_feature.core.share_pref.SharePrefs
 import com.velritra.core_feature.data.service.AiCartoonService
 import com.velritra.core_feature.function.gallery.GalleryContract
@@ -70,8 +71,11 @@ class AppModule {
   // init okHttp
   @Provides
   fun provideLoggingInterceptor(): HttpLoggingInterceptor {
-    // BODY logs the full headers and bodies of every request and response.
-    return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    // Debug builds log the full headers and bodies of every request and response; release builds
+    // log nothing, as those carry the user's photos.
+    return HttpLoggingInterceptor().setLevel(
+      if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+    )
   }
 
   @Provides

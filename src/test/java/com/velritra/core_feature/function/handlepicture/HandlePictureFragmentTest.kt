@@ -17,14 +17,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowBitmapFactory
 import java.io.File
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 
 class HandlePictureFragmentTest : AppTest() {
     private fun generate(file: File) = open { HandlePictureFragment.start(it, Uri.fromFile(file), OptionType.ANIME) }
 
     @Test
-    fun uploadedPhotoOpensResults() {
+    fun uploadedPhotoOpensResults_andAReleaseBuildLogsNoTraffic() {
+        val logged = mutableListOf<String>()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         val activity = generate(photo())
         waitFor { activity.isFinishing }
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        assertEquals(emptyList<String>(), logged)
         val next = nextStarted()!!
         assertEquals(PictureResultFragment::class.java.name, next.getStringExtra("arg_fragment_class"))
         assertEquals(app.getString(R.string.anime_title), next.getStringExtra("arg_title"))
