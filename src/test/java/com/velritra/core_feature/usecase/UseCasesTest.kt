@@ -22,7 +22,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import retrofit2.Response
 
@@ -61,20 +60,17 @@ class UseCasesTest : AppTest() {
     }
 
     @Test
-    fun retrieveImage_requestedStyleAndStatus_elseErrorOrThrow() = runBlocking {
+    fun retrieveImage_requestedStyleAndStatus_elseError() = runBlocking {
         val input = RetrieveImageUseCase.Input(Uri.EMPTY, "code0", "anime", 2)
         answer = gen(true, 1 to "done", 2 to "Done", 3 to "init")
         val gen = (RetrieveImageUseCaseImpl(service).execute(input) as RetrieveImageUseCase.Result.Success).imageGen
         assertEquals(2 to Status.DONE, gen.styleId to gen.status)
         answer = gen(true, 2 to "failed")
         assertEquals(Status.INIT, (RetrieveImageUseCaseImpl(service).execute(input) as RetrieveImageUseCase.Result.Success).imageGen.status)
-        for (failure in listOf(gen(true, 1 to "done"), httpError, noBody)) {
+        for (failure in listOf(gen(true, 1 to "done"), httpError, noBody, badBody)) {
             answer = failure
             assertEquals(RetrieveImageUseCase.Result.Error, RetrieveImageUseCaseImpl(service).execute(input))
         }
-        answer = badBody
-        assertThrows(JsonSyntaxException::class.java) { runBlocking { RetrieveImageUseCaseImpl(service).execute(input) } }
-        Unit
     }
 
     @Test

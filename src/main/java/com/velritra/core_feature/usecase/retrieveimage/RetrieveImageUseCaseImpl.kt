@@ -22,11 +22,16 @@ class RetrieveImageUseCaseImpl @Inject constructor(
             val styleIdPart = input.styleId.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val codePart = input.code.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
-            val response = aiCartoonService.getImageGen(
-                codeRequestBody = codePart,
-                styleRequestBody = stylePart,
-                styleIdRequestBody = styleIdPart
-            )
+            // A failed call (no connection, a timeout, an unreadable body) gives Error too.
+            val response = try {
+                aiCartoonService.getImageGen(
+                    codeRequestBody = codePart,
+                    styleRequestBody = stylePart,
+                    styleIdRequestBody = styleIdPart
+                )
+            } catch (e: Exception) {
+                return@withContext RetrieveImageUseCase.Result.Error
+            }
             // A non-2xx status, a null body and an unmatched style all give Error.
             if (response.isSuccessful) {
                 val imageGen = response.body()
