@@ -79,9 +79,9 @@ class SavePictureViewModel @Inject constructor(
                     is RetrieveImageUseCase.Result.Error -> {
                         if (isActive) {
                             Log.d("RetrieveImageUseCaseResult", "Error")
-                            // An Error result only clears loading. retrieveImageGenFail is not
-                            // raised here.
+                            // An Error result clears loading and raises retrieveImageGenFail.
                             _isLoading.value = false
+                            retrieveImageGenFail.value = true
                         }
                     }
                     is RetrieveImageUseCase.Result.Success -> {
@@ -103,7 +103,7 @@ class SavePictureViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Only thrown exceptions raise this. loading is left as it was.
+                // A thrown exception raises this too. loading is left as it was.
                 retrieveImageGenFail.value = true
             }
         }
