@@ -181,10 +181,11 @@ fun View.setVisibility(b: Boolean, def: Int = View.GONE) {
 
 /**
  * An existing screenshot.jpg is returned as is and not rewritten, so later calls get the first
- * saved image.
+ * saved image. The file is written on the io scheduler; onSuccess runs on the main thread. A failed
+ * write deletes the partial file and goes to the error handler, not to onSuccess.
  */
 fun Context.saveImageToInternal(bitmap: Bitmap, onSuccess: (File)->Unit) {
-    Observable.just(bitmap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
+    Observable.just(bitmap).subscribeOn(Schedulers.io()).map {
         val file = File(cacheDir.absolutePath, "screenshot.jpg")
         if (!file.exists()) {
             try {
@@ -193,11 +194,12 @@ fun Context.saveImageToInternal(bitmap: Bitmap, onSuccess: (File)->Unit) {
                 fileOutputStream.flush()
                 fileOutputStream.close()
             } catch (e: IOException) {
-                e.printStackTrace()
+                file.delete()
+                throw e
             }
         }
         file
-    }.subscribe({ onSuccess(it) }, { it.printStackTrace() })
+    }.observeOn(AndroidSchedulers.mainThread()).subscribe({ onSuccess(it) }, { it.printStackTrace() })
 }
 
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
@@ -458,7 +460,7 @@ fun Context.openSettingPermission() {
 
 fun getStringDateSGTime(): String {
     val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Saigon"))
-    return DateFormat.format("dd/MM/yyyy", calendar.time).toString()
+    return DateFormat.format("dd/MM/yyyy", calendar).toString()
 }
 
 /**
