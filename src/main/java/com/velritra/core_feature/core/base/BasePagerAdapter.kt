@@ -20,6 +20,13 @@ class BasePagerAdapter : FragmentStateAdapter {
     override fun createFragment(position: Int) = fragments[position]
 
     /**
+     * Ids follow the fragment instances, not their positions, so a new list replaces the pages.
+     */
+    override fun getItemId(position: Int) = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = fragments.any { it.hashCode().toLong() == itemId }
+
+    /**
      * Replaces the whole list and redraws every page. An empty list shows no pages.
      */
     fun set(list: List<Fragment>) {

@@ -140,8 +140,8 @@ class SimpleFragmentActivity : BaseActivity() {
                 simpleFragmentToolbarBehavior?.onActionArrowUpClicked()
             }
             ivBack.setOnClickListener {
-                // onActionBackClicked returns Unit, so finish() runs only when no fragment
-                // implements SimpleFragmentToolbarBehavior.
+                // onActionBackClicked returns Unit, so finish() runs here only when no fragment
+                // implements SimpleFragmentToolbarBehavior; its default finishes as well.
                 simpleFragmentToolbarBehavior?.onActionBackClicked() ?: finish()
             }
             findViewById<AppCompatImageView>(R.id.ivCamera).setOnClickListener {
