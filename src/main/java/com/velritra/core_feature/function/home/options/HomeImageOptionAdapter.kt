@@ -15,6 +15,8 @@ class HomeImageOptionAdapter(
 
     override fun onBindViewHolder(holder: HomeOptionViewHolder, position: Int) { holder.bind(getItem(position)) }
 
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
+
     /**
      * viewType matches ViewType ordinals, so reordering that enum changes which layout each type
      * gets; any other value throws IllegalStateException.
