@@ -9,9 +9,13 @@ import android.widget.ImageView
 import com.velritra.core_feature.R
 import com.velritra.core_feature.core.base.dialog.BaseCenterDialog
 
-class ShareDialog(
-    private val listener: ShareDialogListener
-) : BaseCenterDialog() {
+/**
+ * Shown in its listener's child fragment manager, so the listener is found again when the dialog
+ * is re-created.
+ */
+class ShareDialog : BaseCenterDialog() {
+
+    private val listener: ShareDialogListener get() = parentFragment as ShareDialogListener
 
     companion object {
         val TAG: String = ShareDialog::class.java.name

@@ -115,7 +115,7 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
                     .into(requireView().findViewById<AppCompatImageView>(R.id.ivPicture))
             }
             openShareDialog.observe(this@SharePictureFragment) {
-                ShareDialog(this@SharePictureFragment).show(childFragmentManager, ShareDialog.TAG)
+                ShareDialog().show(childFragmentManager, ShareDialog.TAG)
             }
             navigateHome.observe(this@SharePictureFragment) {
                 openMainClearStack(requireContext())

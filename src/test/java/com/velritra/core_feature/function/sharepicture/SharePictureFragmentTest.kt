@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.velritra.core_feature.AppTest
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.base.SimpleFragmentActivity
 import com.velritra.core_feature.function.home.HomeActivity
 import com.velritra.core_feature.function.open
 import com.velritra.core_feature.function.screen
@@ -55,5 +56,18 @@ class SharePictureFragmentTest : AppTest() {
             assertEquals(text, ShadowToast.getTextOfLatestToast())
             assertNull(fragment.childFragmentManager.findFragmentByTag(ShareDialog.TAG))
         }
+    }
+
+    @Test
+    fun shareDialogComesBackAfterRecreationAndStillReports() {
+        SharePictureFragment.start(launch<SimpleFragmentActivity>().get(), saved)
+        val controller = launch<SimpleFragmentActivity>(nextStarted()!!)
+        (controller.get().screen as SharePictureFragment).viewModel.openShareDialog()
+        idle()
+        controller.recreate()
+        val fragment = controller.get().screen as SharePictureFragment
+        val dialog = fragment.childFragmentManager.findFragmentByTag(ShareDialog.TAG) as ShareDialog
+        dialog.requireView().findViewById<View>(R.id.ivTiktok).performClick()
+        assertEquals("onShareTiktok", ShadowToast.getTextOfLatestToast())
     }
 }
