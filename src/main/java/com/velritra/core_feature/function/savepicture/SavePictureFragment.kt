@@ -369,8 +369,8 @@ class SavePictureFragment :
                     super.onAdFailedToLoad(adError)
                     Log.e("AperoAd", "onAdFailedToLoad : NativeAd")
                     // On failure the whole ad container is hidden rather than left as an empty
-                    // placeholder.
-                    flAdsNative.gone()
+                    // placeholder, if the view still exists.
+                    if (view != null) flAdsNative.gone()
                 }
             }
         )
@@ -399,7 +399,7 @@ class SavePictureFragment :
                 override fun onAdFailedToLoad(adError: LoadAdError?) {
                     super.onAdFailedToLoad(adError)
                     Log.e("AperoAd", "onAdFailedToLoad : NativeAd")
-                    flAdsNative.gone()
+                    if (view != null) flAdsNative.gone()
                 }
             }
         )

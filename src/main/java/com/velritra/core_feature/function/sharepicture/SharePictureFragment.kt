@@ -216,8 +216,9 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     Log.e("AperoAd", "onAdFailedToLoad : NativeAd")
-                    // On failure the whole ad container is hidden, not just the placeholder.
-                    requireView().findViewById<FrameLayout>(R.id.flAdsNative).gone()
+                    // On failure the whole ad container is hidden, not just the placeholder. The
+                    // failure can come after the view is gone, which then has nothing to hide.
+                    view?.findViewById<FrameLayout>(R.id.flAdsNative)?.gone()
                 }
             })
     }
@@ -241,7 +242,7 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     Log.e("AperoAd", "onAdFailedToLoad : NativeAd")
-                    requireView().findViewById<FrameLayout>(R.id.flAdsNative).gone()
+                    view?.findViewById<FrameLayout>(R.id.flAdsNative)?.gone()
                 }
             })
     }
