@@ -290,7 +290,9 @@ class SavePictureFragment :
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
+                // An image that cannot be loaded gets the same toast as a failed write.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
+                    Toast.makeText(requireContext(), getString(R.string.there_is_something_wrong), Toast.LENGTH_SHORT).show()
                 }
             })
     }
