@@ -49,8 +49,9 @@ class FragmentHelper(fragmentAction: FragmentAction, val isKeep: Boolean = false
             page.push(fragment)
             pageList.add(page)
         }
-        // Only the current page's root is added at start. Other pages' roots are added the first
-        // time showFragment switches to them.
+        // Only the current page's root is added at start, or re-attached or shown when the manager
+        // already holds it. Other pages' roots are added the first time showFragment switches to
+        // them.
         val fragment = pageList[pageIndex].peek()
         if (!fragment.isAdded && !fragment.isDetached) {
             fragment.noAnimation = true
@@ -59,7 +60,9 @@ class FragmentHelper(fragmentAction: FragmentAction, val isKeep: Boolean = false
             val ft = fragmentManager.beginTransaction()
             ft.add(layoutId, fragment)
             ft.commitAllowingStateLoss()
-        } else showFragment(pageIndex)
+        } else fragmentManager?.beginTransaction()?.apply {
+            if (isKeep.not()) attach(fragment) else show(fragment)
+        }?.commitAllowingStateLoss()
     }
 
     fun peek(): BaseFragment<*> {
