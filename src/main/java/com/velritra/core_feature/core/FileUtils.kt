@@ -128,15 +128,16 @@ object FileUtils {
         folderName: String
     ): Uri? {
         // The millisecond timestamp keeps names distinct between saves.
-        val filename = "AiCartoon${System.currentTimeMillis()}.jpg"
+        // The name and type match the PNG bytes written below.
+        val filename = "AiCartoon${System.currentTimeMillis()}.png"
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             // RELATIVE_PATH exists only from API 29 (Q), so older versions omit it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(
                     MediaStore.MediaColumns.RELATIVE_PATH,
-                    Environment.DIRECTORY_DCIM
+                    Environment.DIRECTORY_DCIM + File.separator + folderName
                 )
             }
         }
