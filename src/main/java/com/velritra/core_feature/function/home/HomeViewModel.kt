@@ -10,6 +10,7 @@ import com.velritra.core_feature.function.home.options.HomeOptionViewHolder
 import com.velritra.core_feature.function.home.pager.ViewPagerSectionViewHolder
 import com.velritra.core_feature.usecase.retrieveoptions.RetrieveOptionUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class HomeViewModel @Inject constructor(
@@ -44,12 +45,15 @@ class HomeViewModel @Inject constructor(
                     }
                     else -> {
                         // Any non-success result leaves options unchanged, or unset if nothing has
-                        // loaded yet.
+                        // loaded yet, and tells the user as a failed call does.
                         println("jdoe: - onError")
+                        Toast.makeText(Application.getInstance().applicationContext, "Something has occurred", Toast.LENGTH_SHORT).show()
                     }
                 }
 
             } catch (e: Exception) {
+                // Leaving the screen cancels the request; that is no error to show.
+                if (e is CancellationException) throw e
                 // The application context is used because a ViewModel holds no Activity reference.
                 Toast.makeText(Application.getInstance().applicationContext, "Something has occurred", Toast.LENGTH_SHORT).show()
             }
