@@ -83,13 +83,18 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 A = event.getDeviceId();
                 B = event.getSource();
                 e_3 = System.currentTimeMillis();
+                // Each gesture starts its movement totals and last position afresh.
+                c = 0;
+                d_3 = 0;
+                a = event.getX();
+                b_3 = event.getY();
                 D = true;
                 action = 0;
                 E = view;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // These totals and last positions are static, shared by every instance, and
-                // ACTION_DOWN does not reset them.
+                // These totals and last positions are static, shared by every instance;
+                // ACTION_DOWN resets them.
                 c += Math.abs(event.getX() - a);
                 d_3 += Math.abs(event.getY() - b_3);
                 a = event.getX();
