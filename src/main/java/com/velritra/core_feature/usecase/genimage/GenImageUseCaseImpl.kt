@@ -6,8 +6,6 @@ import com.velritra.core_feature.core.FileUtils
 import com.velritra.core_feature.data.remote.imagegen.ImageGenDto
 import com.velritra.core_feature.data.service.AiCartoonService
 import com.velritra.core_feature.domain.imagegen.ImageGen
-import com.velritra.core_feature.domain.imagegen.Status
-import com.velritra.core_feature.domain.option.OptionType
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
