@@ -19,15 +19,15 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     protected static int C = 8;
 
     // Last local touch position seen while moving
-    private static float a = 0, b_3 = 0;
+    private static float lastX = 0, lastY = 0;
     // Raw screen position of the last ACTION_DOWN
-    private int f = 0, g = 0;
+    private int downX = 0, downY = 0;
     /**
      * 总移动距离
      */
-    private static float c = 0, d_3 = 0;
+    private static float totalMoveX = 0, totalMoveY = 0;
     // Raw position at ACTION_DOWN
-    protected float t = -1, u_2 = -1;
+    protected float t = -1, u = -1;
     // Raw position of the latest move or ACTION_UP
     protected float v = -1, w = -1;
     // Time of ACTION_DOWN
@@ -35,17 +35,17 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     // Time of ACTION_UP
     protected long y = -1;
     // Tool type of the first pointer
-    protected int z_2 = -1;
+    protected int z = -1;
     // Device id of the event
     protected int A = -1024;
     // Input source of the event
     protected int B = -1;
     // Stays true while the finger has not moved past the touch slop
     protected boolean D = true;
-    public SparseArray<a_2> F = new SparseArray<>();
+    public SparseArray<a> F = new SparseArray<>();
 
     // Time of ACTION_DOWN, used to tell a drag from a press
-    private static long e_3 = 0;
+    private static long downTime = 0;
 
     static {
         // C keeps its default of 8 when n.a() returns null.
@@ -63,31 +63,31 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         if (!i.a()) {
             return;
         }
-        a(view, t, u_2, v, w, F, D);
+        a(view, t, u, v, w, F, D);
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         A = event.getDeviceId();
-        z_2 = event.getToolType(0);
+        z = event.getToolType(0);
         B = event.getSource();
         int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                f = (int) event.getRawX();
-                g = (int) event.getRawY();
+                downX = (int) event.getRawX();
+                downY = (int) event.getRawY();
                 t = event.getRawX();
-                u_2 = event.getRawY();
+                u = event.getRawY();
                 x = System.currentTimeMillis();
-                z_2 = event.getToolType(0);
+                z = event.getToolType(0);
                 A = event.getDeviceId();
                 B = event.getSource();
-                e_3 = System.currentTimeMillis();
+                downTime = System.currentTimeMillis();
                 // Each gesture starts its movement totals and last position afresh.
-                c = 0;
-                d_3 = 0;
-                a = event.getX();
-                b_3 = event.getY();
+                totalMoveX = 0;
+                totalMoveY = 0;
+                lastX = event.getX();
+                lastY = event.getY();
                 D = true;
                 action = 0;
                 E = view;
@@ -95,13 +95,13 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // These totals and last positions are static, shared by every instance;
                 // ACTION_DOWN resets them.
-                c += Math.abs(event.getX() - a);
-                d_3 += Math.abs(event.getY() - b_3);
-                a = event.getX();
-                b_3 = event.getY();
+                totalMoveX += Math.abs(event.getX() - lastX);
+                totalMoveY += Math.abs(event.getY() - lastY);
+                lastX = event.getX();
+                lastY = event.getY();
                 // Counts as a drag (1) only after 200 ms since down and more than C pixels summed
                 // on one axis; otherwise 2.
-                if (System.currentTimeMillis() - e_3 > 200 && (c > C || d_3 > C)) {
+                if (System.currentTimeMillis() - downTime > 200 && (totalMoveX > C || totalMoveY > C)) {
                     action = 1;
                 } else {
                     action = 2;
@@ -112,8 +112,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
 
                 // Compared with the truncated down position: with C = 8, down at x 100 and a move
                 // to 108 clears D.
-                if (Math.abs(v - f) >= C ||
-                        Math.abs(w - g) >= C) {
+                if (Math.abs(v - downX) >= C ||
+                        Math.abs(w - downY) >= C) {
                     D = false;
                 }
                 break;
@@ -122,8 +122,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 w = event.getRawY();
                 action = 3;
                 y = System.currentTimeMillis();
-                if (Math.abs(v - f) >= C ||
-                        Math.abs(w - g) >= C) {
+                if (Math.abs(v - downX) >= C ||
+                        Math.abs(w - downY) >= C) {
                     D = false;
                 }
                 Point point = new Point((int)v, (int)w);
@@ -132,7 +132,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 if (view != null){
                     if (!b.c(view)){
                         View parent = (View) view.getParent();
-                        if (a(parent, point)){
+                        if (isOnMatchedView(parent, point)){
                             return true;
                         }
                     }
@@ -148,13 +148,13 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
 
         // Keyed by masked action, so each action keeps only its latest record; pointer actions get
         // their own key with code -1.
-        F.put(event.getActionMasked(), new a_2(action, event.getSize(), event.getPressure(), System.currentTimeMillis()));
+        F.put(event.getActionMasked(), new a(action, event.getSize(), event.getPressure(), System.currentTimeMillis()));
         // Returning false lets the view's own handling, including onClick, run.
         return false;
     }
 
     // Checks the point against the first descendant matched by b.c; other children are searched recursively
-    private boolean a(View parent, Point point) {
+    private boolean isOnMatchedView(View parent, Point point) {
         if (parent instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) parent;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -166,7 +166,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                     return parent.isShown() && point.x >= location[0] && point.x <= location[0] + viewGroup.getChildAt(i).getWidth()
                             && point.y >= location[1] && point.y <= location[1] + viewGroup.getChildAt(i).getHeight();
                 }else {
-                    if (a(viewGroup.getChildAt(i), point)){
+                    if (isOnMatchedView(viewGroup.getChildAt(i), point)){
                         return true;
                     }
                 }
@@ -183,9 +183,9 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     /**
      * Called from onClick with the down and last raw positions, and D as clickValid.
      */
-    protected abstract void a(View view, float downRawX, float downRawY, float rawX, float rawY, SparseArray<a_2> touchRecords, boolean clickValid);
+    protected abstract void a(View view, float downRawX, float downRawY, float rawX, float rawY, SparseArray<a> touchRecords, boolean clickValid);
 
-    public static class a_2 {
+    public static class a {
         // Action code: 0 down, 1 drag, 2 move, 3 up, 4 cancel, -1 other
         public int a;
         // Touch size
@@ -196,7 +196,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         // Time the record was taken
         public long d;
 
-        public a_2(int action, double size, double pressure, long time) {
+        public a(int action, double size, double pressure, long time) {
             this.a = action;
             this.b = size;
             this.c = pressure;

@@ -17,7 +17,7 @@ class cTest : AppTest() {
         val clicks = mutableListOf<List<Any>>()
         var codes = mapOf<Int, Int>()
         override fun a(view: View, downRawX: Float, downRawY: Float, rawX: Float, rawY: Float,
-                       touchRecords: SparseArray<a_2>, clickValid: Boolean) {
+                       touchRecords: SparseArray<a>, clickValid: Boolean) {
             clicks += listOf(downRawX, downRawY, rawX, rawY, clickValid)
             codes = (0 until touchRecords.size()).associate { touchRecords.keyAt(it) to touchRecords.valueAt(it).a }
         }
