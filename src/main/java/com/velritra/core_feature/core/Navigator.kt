@@ -15,9 +15,9 @@ object Navigator {
      * to false, so a fresh install opens onboarding.
      */
     fun Context.openMain() {
-        val finishOnboardingFlow = SharePrefs.getInstance().get("finish_onboarding",
+        val finishOnboardingFlow = SharePrefs.getInstance().get(SharePrefs.FINISH_ONBOARDING,
             Boolean::class.java, false) as Boolean
-        val isAcceptPolicy = SharePrefs.getInstance().get("prefs_have_accept_policy",
+        val isAcceptPolicy = SharePrefs.getInstance().get(SharePrefs.PREFS_HAVE_ACCEPT_POLICY,
             Boolean::class.java, false) as Boolean
         when {
             finishOnboardingFlow.not() -> OnboardingActivity.start(this)

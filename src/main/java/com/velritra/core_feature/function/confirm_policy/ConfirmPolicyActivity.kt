@@ -36,7 +36,7 @@ class ConfirmPolicyActivity : BaseActivity() {
         findViewById<FontTextView>(R.id.tvContinue).setOnClickListener {
             // Acceptance is saved before navigating. finish() then removes this screen from the
             // back stack.
-            SharePrefs.getInstance().put("prefs_have_accept_policy", true)
+            SharePrefs.getInstance().put(SharePrefs.PREFS_HAVE_ACCEPT_POLICY, true)
 
             HomeActivity.start(this)
 

@@ -111,8 +111,8 @@ class OnboardingActivity : BaseActivity(), PremiumListener {
     private fun nextScreen() {
         // The finished flag is saved before navigating. The saved policy acceptance then picks the
         // next screen, and finish() drops onboarding from the back stack.
-        sharePrefs.put("finish_onboarding", true)
-        if (sharePrefs.get("prefs_have_accept_policy", Boolean::class.java))
+        sharePrefs.put(SharePrefs.FINISH_ONBOARDING, true)
+        if (sharePrefs.get(SharePrefs.PREFS_HAVE_ACCEPT_POLICY, Boolean::class.java))
             HomeActivity.start(this)
         else ConfirmPolicyActivity.start(this)
         finish()

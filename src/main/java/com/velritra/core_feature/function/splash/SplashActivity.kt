@@ -180,10 +180,10 @@ class SplashActivity: BaseActivity() {
      * language picking. finish() keeps the splash off the back stack.
      */
     fun nextScreen() {
-        if (SharePrefs.getInstance().get("prefs_have_picked_language", Boolean::class.java)) {
+        if (SharePrefs.getInstance().get(SharePrefs.PREFS_HAVE_PICKED_LANGUAGE, Boolean::class.java)) {
             with(Navigator) { openMain() }
         } else {
-            SharePrefs.getInstance().put("prefs_have_picked_language", true)
+            SharePrefs.getInstance().put(SharePrefs.PREFS_HAVE_PICKED_LANGUAGE, true)
             startActivity(Intent(this@SplashActivity, SetLanguageActivity::class.java))
         }
         finish()
