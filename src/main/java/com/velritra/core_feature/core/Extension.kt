@@ -468,7 +468,7 @@ fun getStringDateSGTime(): String {
  */
 fun setDefaultAdsOpenResume() {
     val remoteConfig = Application.instance.remoteConfig
-    if (remoteConfig?.getBoolean("open_resume")
+    if (remoteConfig?.getBoolean(Constants.RC_APP_OPEN_RESUME)
             .value(true) == true
     ) {
         AppOpenManager.getInstance().enableAppResume()

@@ -9,6 +9,7 @@ import com.ads.control.helper.banner.params.BannerAdParam
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.base.BaseActivity
 import com.velritra.core_feature.core.share_pref.SharePrefs
 import com.velritra.core_feature.core.value
@@ -61,7 +62,7 @@ class ConfirmPolicyActivity : BaseActivity() {
     private fun initBannerAd(): BannerAdHelper {
         val bannerAdConfig = BannerAdConfig(
             "ca-app-pub-0000000000000000/0000000000",
-            Firebase.remoteConfig.getBoolean("banner").value(),
+            Firebase.remoteConfig.getBoolean(Constants.RC_BANNER).value(),
             true
         )
         return BannerAdHelper(this, this, bannerAdConfig)

@@ -15,6 +15,7 @@ import com.lyrebirdstudio.croppylib.main.CropRequest
 import com.lyrebirdstudio.croppylib.main.CroppyActivityViewModel
 import com.lyrebirdstudio.croppylib.ui.ImageCropFragment
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.base.BaseActivity
 import com.velritra.core_feature.core.value
 
@@ -82,7 +83,7 @@ class ExtendCroppyActivity : BaseActivity() {
     val configBanner =
       BannerAdConfig(
         "ca-app-pub-0000000000000000/0000000000",
-        Firebase.remoteConfig.getBoolean("banner").value(),
+        Firebase.remoteConfig.getBoolean(Constants.RC_BANNER).value(),
         true
       )
     return BannerAdHelper(this, this, configBanner)

@@ -15,6 +15,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.nonNullObserve
 import com.velritra.core_feature.core.SingleTaskActivity
 import com.velritra.core_feature.core.ToolbarAction
@@ -76,7 +77,7 @@ class GalleryFragment : BaseSimpleFragment(R.layout.fragment_gallery), SimpleFra
 
     override fun initialise() {
         val showBanner = Application.instance.remoteConfig?.getBoolean(
-            "banner"
+            Constants.RC_BANNER
         ).value(true)
         // Null when the argument is missing or not an OptionType. It is passed on unchanged to
         // DropImageFragment and PermissionActivity.
@@ -138,7 +139,7 @@ class GalleryFragment : BaseSimpleFragment(R.layout.fragment_gallery), SimpleFra
         return BannerAdHelper(
             requireActivity(), this, BannerAdConfig(
                 unitId = "YOUR_BANNER_AD_UNIT_ID",
-                isShowAds = Firebase.remoteConfig.getBoolean("banner").value(),
+                isShowAds = Firebase.remoteConfig.getBoolean(Constants.RC_BANNER).value(),
                 isAutoTracking = true,
             ),
         )

@@ -16,6 +16,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
 import com.velritra.core_feature.ads.AdsInterManager
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.PermissionManager
 import com.velritra.core_feature.core.base.BaseActivity
 import com.velritra.core_feature.core.value
@@ -50,7 +51,7 @@ class HomeActivity : BaseActivity(), HomeOptionViewHolder.OnOptionListener {
     override fun init() {
         permissionManager = PermissionManager.from(this)
 
-        val isShowBanner = Application.instance.remoteConfig?.getBoolean("banner").value(true)
+        val isShowBanner = Application.instance.remoteConfig?.getBoolean(Constants.RC_BANNER).value(true)
         bannerAdHelper = initBannerAd()
         // initBannerAd always returns a new helper, so these non-null assertions cannot throw.
         bannerAdHelper!!.setBannerContentView(findViewById<FrameLayout>(R.id.fr_ads))
@@ -177,32 +178,32 @@ class HomeActivity : BaseActivity(), HomeOptionViewHolder.OnOptionListener {
      */
     private fun initAdsInterManager() {
         mInterManagerAnime = AdsInterManager.getPriority(
-            "inter_anime",
-            "inter_3_anime_loading",
+            Constants.RC_INTER_ANIME,
+            Constants.RC_INTER_3_ANIME_LOADING,
             "",
             "",
             "YOUR_INTER_ANIME_AD_UNIT_ID"
         )
 
         mInterManagerCartoon = AdsInterManager.getPriority(
-            "inter_cartoon",
-            "inter_3_cartoon_loading",
+            Constants.RC_INTER_CARTOON,
+            Constants.RC_INTER_3_CARTOON_LOADING,
             "",
             "",
             "YOUR_INTER_CARTOON_AD_UNIT_ID"
         )
 
         mInterManagerPixal = AdsInterManager.getPriority(
-            "inter_pixal",
-            "inter_3_pixal_loading",
+            Constants.RC_INTER_PIXAL,
+            Constants.RC_INTER_3_PIXAL_LOADING,
             "",
             "",
             "YOUR_INTER_PIXAL_AD_UNIT_ID"
         )
 
         mInterManagerCaricature = AdsInterManager.getPriority(
-            "inter_caricature",
-            "inter_3_caricature_loading",
+            Constants.RC_INTER_CARICATURE,
+            Constants.RC_INTER_3_CARICATURE_LOADING,
             "",
             "",
             "YOUR_INTER_CARICATURE_AD_UNIT_ID"
@@ -221,7 +222,7 @@ class HomeActivity : BaseActivity(), HomeOptionViewHolder.OnOptionListener {
         return BannerAdHelper(
             mActivity = this, lifecycleOwner = this, BannerAdConfig(
                 "YOUR_BANNER_AD_UNIT_ID",
-                Firebase.remoteConfig.getBoolean("banner").value(),
+                Firebase.remoteConfig.getBoolean(Constants.RC_BANNER).value(),
                 isAutoTracking = true
             )
         )

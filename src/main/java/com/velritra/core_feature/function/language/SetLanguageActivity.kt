@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.velritra.chat_gpt.function.language.Language
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.Navigator
 import com.velritra.core_feature.core.base.BaseActivity
 import com.velritra.core_feature.core.gone
@@ -49,7 +50,7 @@ class SetLanguageActivity : BaseActivity() {
 
     private fun loadNativeAds() {
         // If remote config is unavailable, the native ad is treated as enabled.
-        val enableNativeAd = Application.instance.remoteConfig?.getBoolean("native_language").value(true)
+        val enableNativeAd = Application.instance.remoteConfig?.getBoolean(Constants.RC_NATIVE_LANGUAGE).value(true)
 
         // Purchased users, or a disabled flag, get the ad container hidden instead.
         if (!AppPurchase.getInstance().isPurchased && enableNativeAd) {
@@ -108,11 +109,11 @@ class SetLanguageActivity : BaseActivity() {
     }
 
     private fun populateNative(unifiedNativeAd: NativeAd) {
-        val value = Application.instance.remoteConfig?.getString("first_open_language")
+        val value = Application.instance.remoteConfig?.getString(Constants.RC_FIRST_OPEN_LANGUAGE)
 
         // Only the exact value "new" picks the alternate layout with a black tint. Null or any
         // other value uses the default layout.
-        if (value == "new") {
+        if (value == Constants.RC_FIRST_OPEN_LANGUAGE_NEW) {
             findViewById<FrameLayout>(R.id.fl_adplaceholder).backgroundTintList = ColorStateList.valueOf(
                 getColor(
                     R.color.black

@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.DataProvider
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.gone
 import com.velritra.core_feature.core.setOpacityClick
 import com.velritra.core_feature.core.value
@@ -59,10 +60,10 @@ class OnboardingActivity : BaseActivity(), PremiumListener {
      * does not affect a running instance.
      */
     private val remoteConfig: FirebaseRemoteConfig? = Application.instance.remoteConfig
-    private val rcTutorial = remoteConfig?.getBoolean("native_tutorial").value()
-    private val rcLoadNew = remoteConfig?.getBoolean("native_3_tutorial").value()
-    private val rcLoadTutorial2 = remoteConfig?.getBoolean("native_tutorial_2").value()
-    private val rcLoadTutorial3 = remoteConfig?.getBoolean("native_tutorial_3").value()
+    private val rcTutorial = remoteConfig?.getBoolean(Constants.RC_NATIVE_TUTORIAL).value()
+    private val rcLoadNew = remoteConfig?.getBoolean(Constants.RC_NATIVE_3_TUTORIAL).value()
+    private val rcLoadTutorial2 = remoteConfig?.getBoolean(Constants.RC_NATIVE_TUTORIAL_2).value()
+    private val rcLoadTutorial3 = remoteConfig?.getBoolean(Constants.RC_NATIVE_TUTORIAL_3).value()
 
     override fun init() {
 

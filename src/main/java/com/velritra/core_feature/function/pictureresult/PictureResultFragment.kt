@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.nonNullObserve
 import com.velritra.core_feature.core.openMainClearStack
 import com.velritra.core_feature.core.value
@@ -225,7 +226,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      * selection runs at once, and the ad is still reloaded.
      */
     private fun showRewardAnime(callback: () -> Unit) {
-        val enableReward = Application.instance.getRemoteConfig()?.getBoolean("reward_anime").value(true)
+        val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_ANIME).value(true)
         if (mRewardAnime?.isReady?.value() == true && enableReward == true) {
             AperoAd.getInstance().forceShowRewardAd(requireActivity(), mRewardAnime, object : AperoAdCallback() {
                 override fun onUserEarnedReward(rewardItem: ApRewardItem) {
@@ -249,7 +250,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      * Same flow as showRewardAnime, gated by the "reward_ai_cartoon" flag.
      */
     private fun showRewardCartoon(callback: () -> Unit) {
-        val enableReward = Application.instance.getRemoteConfig()?.getBoolean("reward_ai_cartoon").value(true)
+        val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_AI_CARTOON).value(true)
         if (mRewardCartoon?.isReady?.value() == true && enableReward == true) {
 
             AperoAd.getInstance()
@@ -272,7 +273,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      * Same flow as showRewardAnime, gated by the "reward_pixal" flag.
      */
     private fun showRewardPixal(callback: () -> Unit) {
-        val enableReward = Application.instance.getRemoteConfig()?.getBoolean("reward_pixal").value(true)
+        val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_PIXAL).value(true)
         if (mRewardPixal?.isReady?.value() == true &&enableReward == true ) {
 
             AperoAd.getInstance()
@@ -295,7 +296,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      * Same flow as showRewardAnime, gated by the "reward_caricature" flag.
      */
     private fun showRewardCaricature(callback: () -> Unit) {
-        val enableReward = Application.instance.getRemoteConfig()?.getBoolean("reward_caricature").value(true)
+        val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_CARICATURE).value(true)
         if (mRewardCaricature?.isReady?.value() == true &&enableReward == true) {
 
             AperoAd.getInstance()
@@ -322,7 +323,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
             this,
             BannerAdConfig(
                 unitId = "YOUR_BANNER_AD_UNIT_ID",
-                isShowAds = Firebase.remoteConfig.getBoolean ("banner").value(),
+                isShowAds = Firebase.remoteConfig.getBoolean(Constants.RC_BANNER).value(),
                 isAutoTracking = true
             )
         )

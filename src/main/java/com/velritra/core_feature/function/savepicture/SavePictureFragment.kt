@@ -30,6 +30,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.FileUtils
 import com.velritra.core_feature.core.ToolbarAction
 import com.velritra.core_feature.core.gone
@@ -328,7 +329,7 @@ class SavePictureFragment :
 
     private fun loadNativeAds() {
         val isShowNativeResult =
-            Application.getInstance().remoteConfig?.getBoolean("native_result").value(true)
+            Application.getInstance().remoteConfig?.getBoolean(Constants.RC_NATIVE_RESULT).value(true)
         // Purchased users and a disabled flag both hide the ad container entirely, and no request
         // is made.
         if (AppPurchase.getInstance().isPurchased || !isShowNativeResult) {
@@ -338,7 +339,7 @@ class SavePictureFragment :
 
         // Only the exact value "new" selects the new layout. Any other value or a missing config
         // falls back to the old one.
-        if (Application.getInstance().remoteConfig?.getString("result_ui") == "new")
+        if (Application.getInstance().remoteConfig?.getString(Constants.RC_RESULT_UI) == Constants.RC_RESULT_NEW)
             loadNativeNew() else loadNativeOld()
     }
 

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.base.BaseSimpleFragment
 import com.velritra.core_feature.core.base.SimpleFragmentActivity
 import com.velritra.core_feature.core.views.FontTextView
@@ -173,13 +174,13 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
 
     private fun loadNativeAds() {
         val isLoadNativeResult =
-            Application.instance.remoteConfig?.getBoolean("native_result").value(true)
+            Application.instance.remoteConfig?.getBoolean(Constants.RC_NATIVE_RESULT).value(true)
         // Ads load only for non-purchasers with native_result on; otherwise the ad frame is
         // hidden.
         if (!AppPurchase.getInstance().isPurchased && isLoadNativeResult)
             // Only the exact value "new" selects the new layout. Any other value, or a null
             // remoteConfig, falls back to the old one.
-            if (Application.instance.remoteConfig?.getString("result_ui") == "new")
+            if (Application.instance.remoteConfig?.getString(Constants.RC_RESULT_UI) == Constants.RC_RESULT_NEW)
                 loadNativeNew()
             else
                 loadNativeOld()

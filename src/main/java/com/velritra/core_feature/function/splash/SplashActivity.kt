@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
+import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.Navigator
 import com.velritra.core_feature.core.base.BaseActivity
 import com.velritra.core_feature.core.isOnline
@@ -204,7 +205,7 @@ class SplashActivity: BaseActivity() {
 
     private fun registerAdsSplash() {
         // When "inter_splash" is false, no splash ad is loaded.
-        if (Firebase.remoteConfig.getBoolean("inter_splash").value(true)) {
+        if (Firebase.remoteConfig.getBoolean(Constants.RC_INTER_SPLASH).value(true)) {
             // The load is deferred until the ad SDK reports its init is done.
             AperoAd.getInstance().setInitCallback {
                 AperoAd.getInstance().loadSplashInterstitialAds(
