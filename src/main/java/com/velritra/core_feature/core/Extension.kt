@@ -300,10 +300,9 @@ fun Context.openPlayStoreApp(pkgName: String) {
         // The chooser overload taking an IntentSender exists only from API 22; below that nothing
         // is opened.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            val shareIntent = intent
             startActivity(
                 Intent.createChooser(
-                    shareIntent,
+                    intent,
                     "Share",
                     createIntentSenderWithBroadcast()
                 )

@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
@@ -57,20 +56,11 @@ object FileUtils {
         canvas.drawBitmap(resource, 0f, 0f, null)
 
         if (watermarkBitmap != null) {
-            Application.getInstance()
             // Both target sizes come from the image width, so a 1080 px wide image gets a 216 x
             // 120 watermark.
             val targetWidth = watermarkedBitmap.width / 5
             val targetHeight = watermarkedBitmap.width / 9
             val resizedWatermark = resizeBitmap(watermarkBitmap, targetWidth, targetHeight)
-            val bitmap = Bitmap.createBitmap(
-                resizedWatermark.width,
-                resizedWatermark.height,
-                Bitmap.Config.ARGB_8888
-            )
-            bitmap.eraseColor(Color.TRANSPARENT)
-            val canvas1 = Canvas(bitmap)
-            canvas1.drawBitmap(resizedWatermark, 0f, 0f, null)
             val paint = Paint().apply {
                 isAntiAlias = true
             }

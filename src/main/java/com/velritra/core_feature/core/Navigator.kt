@@ -16,9 +16,9 @@ object Navigator {
      */
     fun Context.openMain() {
         val finishOnboardingFlow = SharePrefs.getInstance().get(SharePrefs.FINISH_ONBOARDING,
-            Boolean::class.java, false) as Boolean
+            Boolean::class.java, false)
         val isAcceptPolicy = SharePrefs.getInstance().get(SharePrefs.PREFS_HAVE_ACCEPT_POLICY,
-            Boolean::class.java, false) as Boolean
+            Boolean::class.java, false)
         when {
             finishOnboardingFlow.not() -> OnboardingActivity.start(this)
             isAcceptPolicy.not() -> ConfirmPolicyActivity.start(this)

@@ -118,7 +118,7 @@ class SingleTaskActivity : BaseActivity() {
                 val actions =
                     gson.fromJson<List<ToolbarAction>>(action,
                         object : TypeToken<List<ToolbarAction>>() {
-                        }.type) as List<ToolbarAction>
+                        }.type)
 
                 actions.forEach {
                     when (it) {

@@ -111,8 +111,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivityResult {
     }
 
     fun hideNavigatorBar() {
-        val decorView = window
-        decorView.decorView.systemUiVisibility = (
+        window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         // Set the content to appear under the system bars so that the
                         // content doesn't resize when the system bars hide and show.
@@ -121,7 +120,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivityResult {
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         or View.SYSTEM_UI_FLAG_FULLSCREEN)
-        decorView.setFlags(
+        window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         )

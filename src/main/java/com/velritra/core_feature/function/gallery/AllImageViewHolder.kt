@@ -18,7 +18,7 @@ class AllImageViewHolder(view: View, private val onPictureSelected: (Uri?) -> Un
             // reports null.
             val uri = try {
                 Uri.parse(data.pictureContent.assertFileStringUri)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Log.d("GalleryViewHolder", "e=${e}")
                 null
             }

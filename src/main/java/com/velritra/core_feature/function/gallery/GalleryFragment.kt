@@ -13,7 +13,6 @@ import com.ads.control.helper.banner.BannerAdHelper
 import com.ads.control.helper.banner.params.BannerAdParam
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
 import com.velritra.core_feature.core.Constants
 import com.velritra.core_feature.core.nonNullObserve
@@ -76,9 +75,6 @@ class GalleryFragment : BaseSimpleFragment(R.layout.fragment_gallery), SimpleFra
     }
 
     override fun initialise() {
-        val showBanner = Application.instance.remoteConfig?.getBoolean(
-            Constants.RC_BANNER
-        ).value(true)
         // Null when the argument is missing or not an OptionType. It is passed on unchanged to
         // DropImageFragment and PermissionActivity.
         option = arguments?.getSerializable(ARG_OPTION) as? OptionType

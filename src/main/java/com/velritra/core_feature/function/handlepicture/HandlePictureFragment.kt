@@ -54,7 +54,7 @@ class HandlePictureFragment : BaseSimpleFragment(R.layout.fragment_handle_pictur
         option = arguments?.getSerializable(ARG_OPTION) as? OptionType
         // Without a URI argument this returns early: option is still read, but no event is logged
         // and drawCartoon is never called.
-        imageUri = arguments?.getParcelable<Uri>(ARG_DROP_IMAGE_URI) as? Uri ?: return
+        imageUri = arguments?.getParcelable<Uri>(ARG_DROP_IMAGE_URI) ?: return
 
         // The event name embeds the current date string, so each day logs under a different name.
         FirebaseAnalytics.getInstance(requireContext())

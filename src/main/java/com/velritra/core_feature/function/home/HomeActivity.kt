@@ -51,7 +51,6 @@ class HomeActivity : BaseActivity(), HomeOptionViewHolder.OnOptionListener {
     override fun init() {
         permissionManager = PermissionManager.from(this)
 
-        val isShowBanner = Application.instance.remoteConfig?.getBoolean(Constants.RC_BANNER).value(true)
         bannerAdHelper = initBannerAd()
         // initBannerAd always returns a new helper, so these non-null assertions cannot throw.
         bannerAdHelper!!.setBannerContentView(findViewById<FrameLayout>(R.id.fr_ads))

@@ -23,7 +23,7 @@ class MainActivity : BaseActivity() {
 
     override fun init() {
         // A missing flag defaults to false, so onboarding is shown.
-        if (sharePrefs.get(SharePrefs.FINISH_ONBOARDING, Boolean::class.java, false) == true) {
+        if (sharePrefs.get(SharePrefs.FINISH_ONBOARDING, Boolean::class.java, false)) {
             HomeActivity.start(this)
         } else {
             OnboardingActivity.start(this)

@@ -227,7 +227,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      */
     private fun showRewardAnime(callback: () -> Unit) {
         val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_ANIME).value(true)
-        if (mRewardAnime?.isReady?.value() == true && enableReward == true) {
+        if (mRewardAnime?.isReady?.value() == true && enableReward) {
             AperoAd.getInstance().forceShowRewardAd(requireActivity(), mRewardAnime, object : AperoAdCallback() {
                 override fun onUserEarnedReward(rewardItem: ApRewardItem) {
                 }
@@ -251,7 +251,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      */
     private fun showRewardCartoon(callback: () -> Unit) {
         val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_AI_CARTOON).value(true)
-        if (mRewardCartoon?.isReady?.value() == true && enableReward == true) {
+        if (mRewardCartoon?.isReady?.value() == true && enableReward) {
 
             AperoAd.getInstance()
                 .forceShowRewardAd(requireActivity(), mRewardCartoon, object : AperoAdCallback() {
@@ -274,7 +274,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      */
     private fun showRewardPixal(callback: () -> Unit) {
         val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_PIXAL).value(true)
-        if (mRewardPixal?.isReady?.value() == true &&enableReward == true ) {
+        if (mRewardPixal?.isReady?.value() == true && enableReward) {
 
             AperoAd.getInstance()
                 .forceShowRewardAd(requireActivity(), mRewardPixal, object : AperoAdCallback() {
@@ -297,7 +297,7 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
      */
     private fun showRewardCaricature(callback: () -> Unit) {
         val enableReward = Application.instance.getRemoteConfig()?.getBoolean(Constants.RC_REWARD_CARICATURE).value(true)
-        if (mRewardCaricature?.isReady?.value() == true &&enableReward == true) {
+        if (mRewardCaricature?.isReady?.value() == true && enableReward) {
 
             AperoAd.getInstance()
                 .forceShowRewardAd(requireActivity(), mRewardCaricature, object : AperoAdCallback() {

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.billing.AppPurchase
-import com.velritra.core_feature.Application
 import com.velritra.core_feature.R
 import com.velritra.core_feature.core.createIntentSenderWithBroadcast
 import com.velritra.core_feature.core.manageSubscription
@@ -143,7 +142,6 @@ class SettingActivity : BaseActivity() {
         ) }
 
         ChoiceDialog(getString(R.string.language), languageNames, currentLanguage) {
-            Application.getInstance().applicationContext
             updateLocale(
                 Locale(
                     with(LanguageManager) { getSymbolLanguage(

@@ -149,7 +149,6 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
         // If the activity has no toast_layout_root, layout is null and the toast view is inflated
         // without a parent.
         val layout = requireActivity().findViewById<ViewGroup>(R.id.toast_layout_root)
-        val layoutInflater = layoutInflater
         val toastView = layoutInflater.inflate(R.layout.layout_custom_toast, layout)
 
         val toast = Toast(requireContext())
@@ -231,7 +230,7 @@ class SharePictureFragment : BaseSimpleFragment(R.layout.fragment_share_picture)
             object : AdCallback() {
                 override fun onUnifiedNativeAdLoaded(unifiedNativeAd: NativeAd) {
                     super.onUnifiedNativeAdLoaded(unifiedNativeAd)
-                    if (!isAdded()) return
+                    if (!isAdded) return
                     AperoAd.getInstance().populateNativeAdView(
                         requireActivity(),
                         ApNativeAd(R.layout.ads_native_language, unifiedNativeAd),
