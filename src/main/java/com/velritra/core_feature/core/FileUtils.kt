@@ -69,13 +69,13 @@ object FileUtils {
             val height = resizedWatermark.height
             // This is the top-left corner that puts the mark 16.toPx() from the bottom-right. For
             // example, a 1080x1920 image, a 216x120 mark and a 48 px margin give 816, 1752.
-            val centerX = watermarkedBitmap.width - width - 16.toPx()
-            val centerY = watermarkedBitmap.height - height - 16.toPx()
+            val left = watermarkedBitmap.width - width - 16.toPx()
+            val top = watermarkedBitmap.height - height - 16.toPx()
 
             canvas.drawBitmap(
                 resizedWatermark,
-                centerX.toFloat(),
-                centerY.toFloat(),
+                left.toFloat(),
+                top.toFloat(),
                 paint
             )
         }

@@ -65,16 +65,16 @@ class SingleTaskActivity : BaseActivity() {
 
     private fun setupFragment() {
         // Without a class name, no fragment is shown.
-        val classNameName: String = intent.getStringExtra(ARG_FRAGMENT_CLASS) ?: return
+        val fragmentClassName: String = intent.getStringExtra(ARG_FRAGMENT_CLASS) ?: return
         // After recreation, the manager restores the fragment under its tag, so looking it up
         // first avoids adding a second copy.
         fragment =
-            supportFragmentManager.findFragmentByTag(classNameName)
+            supportFragmentManager.findFragmentByTag(fragmentClassName)
         if (fragment == null) {
             val fragmentFactory = supportFragmentManager.fragmentFactory
             fragment = fragmentFactory.instantiate(
                 classLoader,
-                classNameName
+                fragmentClassName
             )
             fragment?.let { fragment ->
                 fragment.arguments = intent.getBundleExtra(ARG_FRAGMENT_DATA)

@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivityResult {
 
     private val localeDelegate: LocaleHelperActivityDelegate = LocaleHelperActivityDelegateImpl()
 
-    private var registerForActivityResult: ActivityResultLauncher<Intent>? = null
+    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private val contract by lazy { ActivityResultContracts.StartActivityForResult() }
     private var callback: ((ActivityResult) -> Unit)? = null
 
@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivityResult {
         setContentView(layoutId)
         // The launcher must be registered during creation, since registering once the activity is
         // started throws.
-        registerForActivityResult =
+        activityResultLauncher =
             registerForActivityResult(contract) { callback?.invoke(it) }
         // init() runs only after the content view exists and the launcher is registered.
         init()
@@ -94,8 +94,8 @@ abstract class BaseActivity : AppCompatActivity(), IActivityResult {
     }
 
     override fun onDestroy() {
-        registerForActivityResult?.unregister()
-        registerForActivityResult = null
+        activityResultLauncher?.unregister()
+        activityResultLauncher = null
         callback = null
         super.onDestroy()
     }
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity(), IActivityResult {
      */
     override fun startActivityForResult(intent: Intent, callback: (ActivityResult) -> Unit) {
         this@BaseActivity.callback = callback
-        registerForActivityResult?.launch(intent)
+        activityResultLauncher?.launch(intent)
     }
 
     fun hideNavigatorBar() {

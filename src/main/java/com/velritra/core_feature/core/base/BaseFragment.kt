@@ -25,7 +25,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), IActivityResult {
 
     abstract fun init()
 
-    private var registerForActivityResult: ActivityResultLauncher<Intent>? = null
+    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private val contract by lazy { ActivityResultContracts.StartActivityForResult() }
     private var callback: ((ActivityResult) -> Unit)? = null
 
@@ -52,7 +52,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), IActivityResult {
         super.onViewCreated(view, savedInstanceState)
         // Registered per view and unregistered in onDestroyView, so results are delivered only
         // while the view exists.
-        registerForActivityResult =
+        activityResultLauncher =
             registerForActivityResult(contract) { callback?.invoke(it) }
         init()
     }
@@ -63,7 +63,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), IActivityResult {
      */
     override fun startActivityForResult(intent: Intent, callback: (ActivityResult) -> Unit) {
         this@BaseFragment.callback = callback
-        registerForActivityResult?.launch(intent)
+        activityResultLauncher?.launch(intent)
     }
 
     override fun onStart() {
@@ -84,8 +84,8 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), IActivityResult {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        registerForActivityResult?.unregister()
-        registerForActivityResult = null
+        activityResultLauncher?.unregister()
+        activityResultLauncher = null
         callback = null
     }
 

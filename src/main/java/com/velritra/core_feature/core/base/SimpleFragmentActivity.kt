@@ -66,16 +66,16 @@ class SimpleFragmentActivity : BaseActivity() {
     }
 
     private fun setupFragment(fragmentContainerId: Int, fragmentInstance: Fragment) {
-        val fragmentClassCanonicalName = fragmentInstance::class.java.name
+        val fragmentClassName = fragmentInstance::class.java.name
         // The tag is the class name, the same key the lookup in setupFragment() uses.
-        fragment = supportFragmentManager.findFragmentByTag(fragmentClassCanonicalName)
+        fragment = supportFragmentManager.findFragmentByTag(fragmentClassName)
         if (fragment == null) {
             fragment = fragmentInstance
             supportFragmentManager.beginTransaction()
                 .replace(
                     fragmentContainerId,
                     fragmentInstance,
-                    fragmentClassCanonicalName
+                    fragmentClassName
                 )
                 .commit()
         }

@@ -37,31 +37,31 @@ class SharePrefs private constructor() {
         editor.apply()
     }
 
-    operator fun <T> get(key: String, anonymousClass: Class<T>): T {
+    operator fun <T> get(key: String, valueClass: Class<T>): T {
         // Compares against Kotlin class references such as Int::class.java. Any other class falls
         // through to getLong. Missing keys give "", false, 0f, 0 or 0L.
-        return (if (anonymousClass == String::class.java) {
+        return (if (valueClass == String::class.java) {
             mSharedPreferences.getString(key, "")
-        } else if (anonymousClass == Boolean::class.java) {
+        } else if (valueClass == Boolean::class.java) {
             mSharedPreferences.getBoolean(key, false)
-        } else if (anonymousClass == Float::class.java) {
+        } else if (valueClass == Float::class.java) {
             mSharedPreferences.getFloat(key, 0f)
-        } else if (anonymousClass == Int::class.java) {
+        } else if (valueClass == Int::class.java) {
             mSharedPreferences.getInt(key, 0)
         } else {
             mSharedPreferences.getLong(key, 0L)
         }) as T
     }
 
-    operator fun <T> get(key: String, anonymousClass: Class<T>, defValue: T): T {
-        val result: Any? = if (anonymousClass == String::class.java) {
+    operator fun <T> get(key: String, valueClass: Class<T>, defValue: T): T {
+        val result: Any? = if (valueClass == String::class.java) {
             // The default goes through toString, so a null defValue comes back as the text "null".
             mSharedPreferences.getString(key, defValue.toString())
-        } else if (anonymousClass == Boolean::class.java) {
+        } else if (valueClass == Boolean::class.java) {
             mSharedPreferences.getBoolean(key, defValue as Boolean)
-        } else if (anonymousClass == Float::class.java) {
+        } else if (valueClass == Float::class.java) {
             mSharedPreferences.getFloat(key, defValue as Float)
-        } else if (anonymousClass == Int::class.java) {
+        } else if (valueClass == Int::class.java) {
             mSharedPreferences.getInt(key, defValue as Int)
         } else {
             mSharedPreferences.getLong(key, defValue as Long)

@@ -31,8 +31,8 @@ class ConfirmPolicyActivity : BaseActivity() {
         // Continue starts disabled and follows the checkbox state, so unchecking disables it
         // again.
         findViewById<FontTextView>(R.id.tvContinue).isEnabled = false
-        findViewById<AppCompatCheckBox>(R.id.cbxAgree).setOnCheckedChangeListener { compoundButton, b ->
-            findViewById<FontTextView>(R.id.tvContinue).isEnabled = b
+        findViewById<AppCompatCheckBox>(R.id.cbxAgree).setOnCheckedChangeListener { _, isChecked ->
+            findViewById<FontTextView>(R.id.tvContinue).isEnabled = isChecked
         }
         findViewById<FontTextView>(R.id.tvContinue).setOnClickListener {
             // Acceptance is saved before navigating. finish() then removes this screen from the

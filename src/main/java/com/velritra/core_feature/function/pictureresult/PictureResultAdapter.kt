@@ -14,7 +14,7 @@ import com.velritra.core_feature.function.pictureresult.PictureResultViewHolder.
  */
 class PictureResultAdapter(
     private val onPictureSelected: (imageGen: ImageGen) -> Unit,
-    private val onAdsItemSelected: (imageGen: Unit) -> Unit
+    private val onAdsItemSelected: (Unit) -> Unit
 ) :
     ListAdapter<DisplayItem, PictureResultViewHolder>(PictureResultDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PictureResultViewHolder {

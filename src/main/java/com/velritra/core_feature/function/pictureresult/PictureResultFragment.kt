@@ -167,8 +167,8 @@ class PictureResultFragment : BaseSimpleFragment(R.layout.fragment_picture_resul
             }
             // The option and source image are carried forward, so the save screen gets the same
             // context this screen was started with.
-            navigateToSavePicture.nonNullObserve(this@PictureResultFragment) { (output, index) ->
-                SavePictureFragment.start(requireActivity(), output,index, option,imageUri)
+            navigateToSavePicture.nonNullObserve(this@PictureResultFragment) { (picture, origin) ->
+                SavePictureFragment.start(requireActivity(), picture, origin, option, imageUri)
             }
             showConfirmDialog.observe(viewLifecycleOwner) {
                 confirmExit()

@@ -72,11 +72,11 @@ class SavePictureFragment :
          */
         private fun data(
             imageUri: Uri?,
-            pictures: ImageGen?,
+            picture: ImageGen?,
             originPicture: ImageGen?,
             option: OptionType?
         ) = bundleOf(
-            ARG_PICTURE to Gson().toJson(pictures),
+            ARG_PICTURE to Gson().toJson(picture),
             ARG_ORIGIN_PICTURE to Gson().toJson(originPicture),
             ARG_OPTION to option,
             ARG_IMAGE_URI to imageUri

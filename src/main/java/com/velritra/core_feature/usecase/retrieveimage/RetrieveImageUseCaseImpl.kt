@@ -34,15 +34,15 @@ class RetrieveImageUseCaseImpl @Inject constructor(
             }
             // A non-2xx status, a null body and an unmatched style all give Error.
             if (response.isSuccessful) {
-                val imageGen = response.body()
-                imageGen?.let {
+                val body = response.body()
+                body?.let {
                     // The response may list several styles. Only the first entry whose style_id
                     // equals the requested styleId is kept. With no match, the whole call returns
                     // Error.
-                    val return_imageGen = it.data.find { datum ->
+                    val match = it.data.find { datum ->
                         datum.style_id == input.styleId
                     } ?: return@withContext RetrieveImageUseCase.Result.Error
-                    RetrieveImageUseCase.Result.Success(ImageGen(return_imageGen))
+                    RetrieveImageUseCase.Result.Success(ImageGen(match))
                 } ?: RetrieveImageUseCase.Result.Error
             } else {
                 RetrieveImageUseCase.Result.Error
