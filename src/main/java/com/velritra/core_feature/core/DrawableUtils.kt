@@ -18,12 +18,12 @@ object DrawableUtils {
     }
 
     /**
-     * A shape of 0 equals GradientDrawable.RECTANGLE, and roundRadius is in pixels.
+     * roundRadius is in pixels.
      */
     fun getShapeDrawableColor(
         color: Int,
         roundRadius: Int,
-        shape: Int = 0
+        shape: Int = GradientDrawable.RECTANGLE
     ): Drawable = GradientDrawable().apply {
         setShape(shape)
         setColor(color)
@@ -35,7 +35,7 @@ object DrawableUtils {
         strokeColor: Int,
         widthStroke: Int,
         roundRadius: Int,
-        shape: Int = 0
+        shape: Int = GradientDrawable.RECTANGLE
     ): Drawable = GradientDrawable().apply {
         setShape(shape)
         setColor(solidColor)

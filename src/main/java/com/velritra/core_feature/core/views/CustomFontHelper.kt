@@ -22,7 +22,7 @@ object CustomFontHelper {
       val array = context.obtainStyledAttributes(attrs, R.styleable.CustomFont)
       setCustomFont(
         textview,
-        array.getResourceId(0, R.font.roboto_medium),
+        array.getResourceId(R.styleable.CustomFont_fontResourceID, R.font.roboto_medium),
         context
       )
       array.recycle()
@@ -44,8 +44,8 @@ object CustomFontHelper {
       FontCache.get(font, context) ?: return
     // The view is held weakly; if it has been collected, nothing is applied.
     textview.get()?.apply {
-      // Style 0 is Typeface.NORMAL, so only the custom face sets the weight.
-      setTypeface(customFont, 0)
+      // With the NORMAL style, only the custom face sets the weight.
+      setTypeface(customFont, Typeface.NORMAL)
     }
   }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.billing.AppPurchase
+import com.velritra.core_feature.BuildConfig
 import com.velritra.core_feature.R
 import com.velritra.core_feature.core.createIntentSenderWithBroadcast
 import com.velritra.core_feature.core.manageSubscription
@@ -153,7 +154,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun rate() {
-        openPlayStoreApp("com.aiart.imagegenerator.artcreator")
+        openPlayStoreApp(BuildConfig.APPLICATION_ID)
     }
 
     /**
