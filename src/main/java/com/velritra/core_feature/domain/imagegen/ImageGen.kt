@@ -5,7 +5,7 @@ import com.velritra.core_feature.data.remote.imagegen.ImageGenDto
 import com.velritra.core_feature.domain.option.OptionType
 import java.io.Serializable
 
-data class ImageGen constructor(
+data class ImageGen(
     val code: String,
     val styleId: Int,
     val optionType: OptionType,

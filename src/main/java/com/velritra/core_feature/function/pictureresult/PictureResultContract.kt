@@ -5,7 +5,6 @@ import com.velritra.core_feature.core.base.BaseViewModel
 import com.velritra.core_feature.domain.imagegen.ImageGen
 import com.velritra.core_feature.domain.option.OptionType
 import com.velritra.core_feature.function.pictureresult.PictureResultViewHolder.DisplayItem
-import kotlin.Pair
 
 interface PictureResultContract {
 

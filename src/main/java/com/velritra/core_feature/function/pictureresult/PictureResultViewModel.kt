@@ -8,7 +8,6 @@ import com.velritra.core_feature.domain.imagegen.ImageGen
 import com.velritra.core_feature.domain.option.OptionType
 import com.velritra.core_feature.function.pictureresult.PictureResultViewHolder.DisplayItem
 import javax.inject.Inject
-import kotlin.Pair
 
 class PictureResultViewModel @Inject constructor()
     : PictureResultContract.ViewModel() {
